@@ -1,0 +1,168 @@
+package com.drabevan.mkoporahisi.talabranch;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class purpose extends AppCompatActivity {
+    Button button, refer;
+    TextView status;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_purpose);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+
+        AdRequest adRequest = new AdRequest.Builder()
+
+                .build();
+        mAdView.loadAd(adRequest);
+        final InterstitialAd interstitialAd = new InterstitialAd(this);
+
+// Insert the Ad Unit ID
+        interstitialAd.setAdUnitId(getString(R.string.inters));
+        AdRequest associatedAdRequest = new AdRequest.Builder()
+
+                .build();
+
+// Load ads into Interstitial Ads
+        interstitialAd.loadAd(associatedAdRequest);
+        interstitialAd.setAdListener(new AdListener() {
+
+            @Override
+            public void onAdLoaded() {
+                interstitialAd.show();
+            }
+        });
+        refer = (Button) findViewById(R.id.refer);
+        status = (TextView) findViewById(R.id.status);
+        status.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final ProgressDialog progressDialog = new ProgressDialog(purpose.this);
+                progressDialog.setCancelable(false);
+                progressDialog.setMessage("Loading...");
+                progressDialog.show();
+                final InterstitialAd ad = new InterstitialAd(purpose.this);
+                ad.setAdUnitId(getString(R.string.inters));
+                AdRequest associatedAdRequest = new AdRequest.Builder()
+
+                        .build();
+
+// Load ads into Interstitial Ads
+                ad.loadAd(associatedAdRequest);
+                ad.setAdListener(new AdListener() {
+
+                    @Override
+                    public void onAdLoaded() {
+                        progressDialog.dismiss();
+                        ad.show();
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+
+                        startActivity(new Intent(purpose.this, already.class));
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int i) {
+                        progressDialog.dismiss();
+
+                        startActivity(new Intent(purpose.this, already.class));
+                    }
+
+                });
+            }
+        });
+        button = (Button) findViewById(R.id.button);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final ProgressDialog progressDialog = new ProgressDialog(purpose.this);
+                progressDialog.setCancelable(false);
+                progressDialog.setMessage("Loading...");
+                progressDialog.show();
+                final InterstitialAd ad = new InterstitialAd(purpose.this);
+                ad.setAdUnitId(getString(R.string.inters));
+                AdRequest associatedAdRequest = new AdRequest.Builder()
+
+                        .build();
+
+// Load ads into Interstitial Ads
+                ad.loadAd(associatedAdRequest);
+                ad.setAdListener(new AdListener() {
+
+                    @Override
+                    public void onAdLoaded() {
+                        progressDialog.dismiss();
+                        ad.show();
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+
+                        startActivity(new Intent(purpose.this, proceed.class));
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int i) {
+                        progressDialog.dismiss();
+
+                        startActivity(new Intent(purpose.this, proceed.class));
+                    }
+
+                });
+            }
+        });
+        refer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final ProgressDialog progressDialog = new ProgressDialog(purpose.this);
+                progressDialog.setCancelable(false);
+                progressDialog.setMessage("Loading...");
+                progressDialog.show();
+                final InterstitialAd ad = new InterstitialAd(purpose.this);
+                ad.setAdUnitId(getString(R.string.inters));
+                AdRequest associatedAdRequest = new AdRequest.Builder()
+
+                        .build();
+
+// Load ads into Interstitial Ads
+                ad.loadAd(associatedAdRequest);
+                ad.setAdListener(new AdListener() {
+
+                    @Override
+                    public void onAdLoaded() {
+                        progressDialog.dismiss();
+                        ad.show();
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+
+                        startActivity(new Intent(purpose.this, refer.class));
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int i) {
+                        progressDialog.dismiss();
+
+                        startActivity(new Intent(purpose.this, refer.class));
+                    }
+
+                });
+            }
+        });
+    }
+}
