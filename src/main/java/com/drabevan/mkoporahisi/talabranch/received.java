@@ -11,4 +11,3 @@ public class received extends AppCompatActivity {
         setContentView(R.layout.activity_received);
     }
 }
-

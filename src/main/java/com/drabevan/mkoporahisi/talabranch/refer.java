@@ -11,4 +11,3 @@ public class refer extends AppCompatActivity {
         setContentView(R.layout.activity_refer);
     }
 }
-

@@ -1,7 +1,6 @@
 package com.drabevan.mkoporahisi.talabranch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +36,6 @@ public class StartTest {
     public void launcherStartsLoginScreen() throws Exception {
         Activity activity = start();
         assertEquals(login.class, activity.getClass());
-        assertTrue(activity.findViewById(R.id.rel1).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rel1).getVisibility());
     }
 }
