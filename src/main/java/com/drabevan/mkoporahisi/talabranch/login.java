@@ -22,8 +22,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class login extends AppCompatActivity {
     TextView signin, registration;
-    ImageButton reg, login;
-    RelativeLayout rel1, rel8;
+    ImageButton registerButton, signinButton;
+    RelativeLayout registrationForm, signinForm;
     LinearLayout lin;
 
     @Override
@@ -55,19 +55,19 @@ public class login extends AppCompatActivity {
         });
         signin = (TextView) findViewById(R.id.signin);
         registration = (TextView) findViewById(R.id.registration);
-        rel1 = (RelativeLayout) findViewById(R.id.rel1);
-        rel8 = (RelativeLayout) findViewById(R.id.rel8);
-        reg = (ImageButton) findViewById(R.id.imagebutton);
-        login = (ImageButton) findViewById(R.id.imagebutton1);
+        registrationForm = (RelativeLayout) findViewById(R.id.rel1);
+        signinForm = (RelativeLayout) findViewById(R.id.rel8);
+        registerButton = (ImageButton) findViewById(R.id.imagebutton);
+        signinButton = (ImageButton) findViewById(R.id.imagebutton1);
         lin = (LinearLayout) findViewById(R.id.lin);
         signin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 lin.setBackground(getResources().getDrawable(R.drawable.sign_in_back));
-                reg.setVisibility(View.GONE);
-                login.setVisibility(View.VISIBLE);
-                rel1.setVisibility(View.GONE);
-                rel8.setVisibility(View.VISIBLE);
+                registerButton.setVisibility(View.GONE);
+                signinButton.setVisibility(View.VISIBLE);
+                registrationForm.setVisibility(View.GONE);
+                signinForm.setVisibility(View.VISIBLE);
                 registration.setBackgroundResource(0);
                 signin.setTextColor(Color.WHITE);
                 registration.setTextColor(Color.BLACK);
@@ -79,10 +79,10 @@ public class login extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 lin.setBackground(getResources().getDrawable(R.drawable.registrastion_back));
-                login.setVisibility(View.GONE);
-                reg.setVisibility(View.VISIBLE);
-                rel8.setVisibility(View.GONE);
-                rel1.setVisibility(View.VISIBLE);
+                signinButton.setVisibility(View.GONE);
+                registerButton.setVisibility(View.VISIBLE);
+                signinForm.setVisibility(View.GONE);
+                registrationForm.setVisibility(View.VISIBLE);
                 registration.setBackgroundResource(R.drawable.button_regstration);
                 signin.setBackgroundResource(0);
                 signin.setTextColor(Color.BLACK);
@@ -91,7 +91,7 @@ public class login extends AppCompatActivity {
 
             }
         });
-        reg.setOnClickListener(new View.OnClickListener() {
+        registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditText fn = (EditText) findViewById(R.id.firstname);
@@ -161,7 +161,7 @@ public class login extends AppCompatActivity {
 
             }
         });
-        login.setOnClickListener(new View.OnClickListener() {
+        signinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditText e = (EditText) findViewById(R.id.lemail);
