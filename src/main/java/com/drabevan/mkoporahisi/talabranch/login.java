@@ -40,12 +40,12 @@ public class login extends AppCompatActivity {
 
 // Insert the Ad Unit ID
         interstitialAd.setAdUnitId(getString(R.string.inters));
-        AdRequest associatedAdRequest1 = new AdRequest.Builder()
+        AdRequest associatedAdRequest = new AdRequest.Builder()
 
                 .build();
 
 // Load ads into Interstitial Ads
-        interstitialAd.loadAd(associatedAdRequest1);
+        interstitialAd.loadAd(associatedAdRequest);
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
@@ -97,7 +97,7 @@ public class login extends AppCompatActivity {
                 EditText fn = (EditText) findViewById(R.id.firstname);
                 EditText ln = (EditText) findViewById(R.id.lastname);
                 EditText em = (EditText) findViewById(R.id.email);
-                EditText i = (EditText) findViewById(R.id.id);
+                EditText idNumber = (EditText) findViewById(R.id.id);
                 EditText mob = (EditText) findViewById(R.id.mobile);
                 EditText pss = (EditText) findViewById(R.id.password);
                 EditText rpass = (EditText) findViewById(R.id.repassword);
@@ -107,8 +107,8 @@ public class login extends AppCompatActivity {
                     ln.setError("Enter Last Name");
                 } else if ((em.getText().toString().trim().isEmpty())) {
                     em.setError("Enter Email");
-                } else if (i.getText().toString().trim().isEmpty()) {
-                    i.setError("Enter ID");
+                } else if (idNumber.getText().toString().trim().isEmpty()) {
+                    idNumber.setError("Enter ID");
                 } else if (mob.getText().toString().trim().isEmpty()) {
                     mob.setError("Enter Mobile");
                 } else if (pss.getText().toString().trim().isEmpty()) {
@@ -176,9 +176,9 @@ public class login extends AppCompatActivity {
                     e.setError("Invalid Email");
                 } else {
                     SharedPreferences pref = getSharedPreferences("PREF", Context.MODE_PRIVATE);
-                    String e1 = pref.getString("email", "");
-                    String p1 = pref.getString("password", "");
-                    if (e1.equals(email) && p1.equals(password)) {
+                    String savedEmail = pref.getString("email", "");
+                    String savedPassword = pref.getString("password", "");
+                    if (savedEmail.equals(email) && savedPassword.equals(password)) {
 
                         final ProgressDialog progressDialog = new ProgressDialog(login.this);
                         progressDialog.setCancelable(false);
